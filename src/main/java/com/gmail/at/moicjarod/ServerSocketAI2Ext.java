@@ -202,7 +202,7 @@ public class ServerSocketAI2Ext extends AndroidNonvisibleComponent implements Co
             // Encoded with the platform default charset; in hex mode each character of a valid hex
             // string is a single byte.
             final byte[] dataCopy = data.getBytes();
-            if (! connectionState) {
+            if (! connectionState || clientSocket == null) {
                 throw new YailRuntimeError("Send error, no client connected.", "Error");
             } else {
                 if (hexaStringMode == false) { // hexaStringMode deactivated, sending simple String.
@@ -263,11 +263,13 @@ public class ServerSocketAI2Ext extends AndroidNonvisibleComponent implements Co
 	    connectionState = false;
 	    try {
                 // Shutting down input makes the reader thread's blocked read return -1, which ends
-                // its loop.
+                // its loop. Before a client has connected, closing the server ends its wait.
+                if (clientSocket != null) {
                 clientSocket.shutdownInput();
                 clientSocket.shutdownOutput();
 		clientSocket.close();
 		clientSocket = null;
+                }
                 serverSocket.close();
                 serverSocket = null;           
 	    } catch (SocketException e) {

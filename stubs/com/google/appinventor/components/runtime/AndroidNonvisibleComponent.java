@@ -1,0 +1,7 @@
+// Stand-in for App Inventor's AndroidNonvisibleComponent: a component with no view, on a form.
+package com.google.appinventor.components.runtime;
+
+public abstract class AndroidNonvisibleComponent implements Component {
+  protected AndroidNonvisibleComponent(Form form) {
+  }
+}
