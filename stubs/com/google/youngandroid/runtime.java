@@ -243,7 +243,7 @@ public class runtime extends ModuleBody {
         return NOT_COERCED;
       case "text":
         return value instanceof String || value instanceof Number || value instanceof Boolean
-            || value instanceof SimpleSymbol ? getDisplayRepresentation(value) : NOT_COERCED;
+            ? getDisplayRepresentation(value) : NOT_COERCED;
       case "list":
         return value instanceof LList ? value : NOT_COERCED;
       case "boolean":

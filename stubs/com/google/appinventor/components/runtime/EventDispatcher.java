@@ -12,7 +12,6 @@ public class EventDispatcher {
   /** Returns whether the form handled the event. */
   public static boolean dispatchEvent(Component component, String eventName, Object... args) {
     Log.i(LOG_TAG, component.getClass().getSimpleName() + "." + eventName + " " + Arrays.toString(args));
-    Form form = Form.getActiveForm();
-    return form != null && form.dispatchEvent(component, eventName, args);
+    return Form.getActiveForm().dispatchEvent(component, eventName, args);
   }
 }
