@@ -19,7 +19,8 @@ import kawa.standard.Scheme;
  * names, of the loop body of setPosition, and of the two static thunks of Screen1$frame30. Each
  * runs by its selector.
  */
-public class Screen1$frame extends ModuleBody {
+public class Screen1$frame extends ModuleBody
+{
   final ModuleMethod drawRectangleProc = new ModuleMethod(this, 1, Screen1.Lit933, 24582);
   final ModuleMethod drawBoardProc = new ModuleMethod(this, 2, Screen1.Lit18, 20485);
   final ModuleMethod getSpriteIndexProc = new ModuleMethod(this, 3, Screen1.Lit19, 20485);
