@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.gmail.at.moicjarod.ServerSocketAI2Ext;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
@@ -139,8 +142,9 @@ public class Screen1ServerTest extends Screen1Case {
       server().Shutdown();
       assertEquals(-1, client.getInputStream().read());
     }
+    // Time for the reader thread to post an event, were it to raise one
     Thread.sleep(200);
-    idleUntil(() -> true);
+    shadowOf(Looper.getMainLooper()).idle();
     assertEquals(1, count("RemoteConnectionClosed []"));
   }
 
