@@ -13,6 +13,7 @@ import gnu.mapping.SimpleSymbol;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -32,9 +33,12 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public abstract class Screen1Case {
   Screen1 screen;
+  /** The errors that ended a thread: on a phone, each one ends the app. */
+  final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
   @Before
   public void startScreen1() {
+    Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
     screen = Robolectric.buildActivity(Screen1.class).setup().get();
   }
 

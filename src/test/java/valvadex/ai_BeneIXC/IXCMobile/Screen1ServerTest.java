@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.net.ConnectException;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -124,9 +125,12 @@ public class Screen1ServerTest extends Screen1Case {
   }
 
   @Test
-  public void shutdownBeforeAClientClosesTheServerAndAfterItIsAnError() {
+  public void shutdownBeforeAClientClosesTheServerAndAfterItIsAnError() throws InterruptedException {
     server().Shutdown();
     assertFalse(server().ConnectionState());
+    // Time for the thread that waited for a client to end
+    Thread.sleep(200);
+    assertEquals(List.of(), crashes);
     assertThrows(ConnectException.class, () -> new Socket("localhost", 10000).close());
     YailRuntimeError error = assertThrows(YailRuntimeError.class, () -> server().Shutdown());
     assertEquals("Socket not connected, can't disconnect.", error.getMessage());
@@ -146,6 +150,19 @@ public class Screen1ServerTest extends Screen1Case {
     Thread.sleep(200);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(1, count("RemoteConnectionClosed []"));
+  }
+
+  @Test
+  public void aConnectionResetIsTheAppsErrorNoticeWhenReadingAndWhenSending() throws Exception {
+    Socket client = connect();
+    client.setSoLinger(true, 0);
+    client.close();
+    idleUntil(() -> logs("Form").size() == 1);
+    assertEquals("Error in ServerSocketAI2Ext.LaunchServer: Connect error (read)Connection reset", logs("Form").get(0));
+    server().SendData("hello");
+    idleUntil(() -> logs("Form").size() == 2);
+    assertTrue(logs("Form").get(1), logs("Form").get(1).startsWith("Error in ServerSocketAI2Ext.SendData: Send data"));
+    assertEquals(List.of(), crashes);
   }
 
   @Test

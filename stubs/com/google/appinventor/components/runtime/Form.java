@@ -52,6 +52,11 @@ public class Form extends Activity implements Component, ComponentContainer {
     }
   }
 
+  /** An error that a component meets on its own thread, where no block catches it: the app's error notice, logged. */
+  public void dispatchGenericErrorOccurredEvent(Component component, String functionName, String message) {
+    Log.e(LOG_TAG, "Error in " + component.getClass().getSimpleName() + "." + functionName + ": " + message);
+  }
+
   /** Returns whether the screen has a handler of the event; Screen1 gives its handlers here. */
   protected boolean handleEvent(Component component, String eventName, Object[] args) throws Throwable {
     return false;

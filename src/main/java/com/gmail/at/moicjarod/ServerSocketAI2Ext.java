@@ -178,10 +178,12 @@ public class ServerSocketAI2Ext extends AndroidNonvisibleComponent implements Co
 					}
 				} catch (SocketException e) {
 					Log.e(LOG_TAG, "ERROR_READ", e);
-					throw new YailRuntimeError("Connect error (read)"+e.getMessage() , "Error");
+					// Reported to the form, since an error thrown on this thread would end the app.
+					// After a local Shutdown, which clears connectionState, the closed socket is no error.
+					if (connectionState) form.dispatchGenericErrorOccurredEvent(ServerSocketAI2Ext.this, "LaunchServer", "Connect error (read)"+e.getMessage());
 				} catch (IOException e) {
 					Log.e(LOG_TAG, "ERROR_READ", e);
-					throw new YailRuntimeError("Connect error (read)" , "Error");
+					form.dispatchGenericErrorOccurredEvent(ServerSocketAI2Ext.this, "LaunchServer", "Connect error (read)");
 				}
 			}
                     });
@@ -246,11 +248,11 @@ public class ServerSocketAI2Ext extends AndroidNonvisibleComponent implements Co
                     } 
                     catch (SocketException e) {
 						Log.e(LOG_TAG, "ERROR_READ", e);
-						throw new YailRuntimeError("Send data"+e.getMessage() , "Error");						
+						form.dispatchGenericErrorOccurredEvent(ServerSocketAI2Ext.this, "SendData", "Send data"+e.getMessage());
 					}
                     catch (Exception e) {
                         Log.e(LOG_TAG, "ERROR_UNABLE_TO_SEND_DATA", e);
-                        throw new YailRuntimeError("Send Data" , "Error");
+                        form.dispatchGenericErrorOccurredEvent(ServerSocketAI2Ext.this, "SendData", "Send Data");
                     }
                 }
             });
