@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The board's jobs (B1-B5) and the rules they rest on, through Screen1 as it starts. */
+/** The board's jobs and the rules they rest on, through Screen1 as it starts. */
 public class Screen1BoardTest extends Screen1Case {
   static final String START_FEN = "rnbqkbnr/pppppppp/8/8/8/8/PPPPPPPP/RNBQKBNR";
 

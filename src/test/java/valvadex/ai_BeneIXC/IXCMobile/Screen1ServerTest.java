@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * The server's jobs (E1-E6) and Screen1's commands (B6), with a real TCP client on this machine.
+ * The server's jobs and Screen1's commands, with a real TCP client on this machine.
  */
 public class Screen1ServerTest extends Screen1Case {
   static final String EVENT = "ServerSocketAI2Ext.";
