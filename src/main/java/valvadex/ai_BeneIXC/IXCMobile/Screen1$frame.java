@@ -33,9 +33,9 @@ public class Screen1$frame extends ModuleBody
   final ModuleMethod isBoardCommandProc = new ModuleMethod(this, 10, Screen1.Lit23, 4097);
   final ModuleMethod isAvailableProc = new ModuleMethod(this, 11, Screen1.Lit24, 4097);
   final ModuleMethod hideSpriteProc = new ModuleMethod(this, 12, null, 4097);
-  /** Screen1$frame30.lambda284 and lambda286, the first tests of checkPromotion's two ands. */
-  final ModuleMethod lambda$Fn283 = new ModuleMethod(this, 69, null, 0);
-  final ModuleMethod lambda$Fn285 = new ModuleMethod(this, 70, null, 0);
+  /** Screen1$frame30.isWhitePawn and isBlackPawn, the first tests of checkPromotion's two ands. */
+  final ModuleMethod isWhitePawnProc = new ModuleMethod(this, 69, null, 0);
+  final ModuleMethod isBlackPawnProc = new ModuleMethod(this, 70, null, 0);
 
   /** Draws a filled box as one line as thick as the box is high, through its middle. */
   Object drawRectangle(Object $canvas, Object $x, Object $y, Object $width, Object $height, Object $color)
@@ -83,7 +83,7 @@ public class Screen1$frame extends ModuleBody
       firstFrame.$Styail$Mnbreak$St = $Styail$Mnbreak$St;
       try
       {
-        runtime.yailForRange(firstFrame.lambda$Fn173, Screen1.Lit84, count, Screen1.Lit84);
+        runtime.yailForRange(firstFrame.matchSpriteAndBreakProc, Screen1.Lit84, count, Screen1.Lit84);
       }
       catch (Throwable exception)
       {
@@ -92,7 +92,7 @@ public class Screen1$frame extends ModuleBody
     }
     else
     {
-      runtime.yailForRange(frame.lambda$Fn168, Screen1.Lit84, count, Screen1.Lit84);
+      runtime.yailForRange(frame.matchSpriteProc, Screen1.Lit84, count, Screen1.Lit84);
     }
     return frame.$spriteIndex instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit1143), " is not bound in the current context"), "Unbound Variable") : frame.$spriteIndex;
   }
@@ -125,7 +125,7 @@ public class Screen1$frame extends ModuleBody
     Screen1$frame24 frame = new Screen1$frame24();
     frame.$Fen = "";
     frame.$emptyCounter = Screen1.Lit8;
-    runtime.yailForRange(frame.lambda$Fn261, Screen1.Lit255, Screen1.Lit84, Screen1.Lit26);
+    runtime.yailForRange(frame.addRowProc, Screen1.Lit255, Screen1.Lit84, Screen1.Lit26);
     // The empty squares that end the last row
     if (runtime.callYailPrimitive(Scheme.numGrt, LList.list2(frame.$emptyCounter instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit1374), " is not bound in the current context"), "Unbound Variable") : frame.$emptyCounter, Screen1.Lit8), Screen1.Lit62, ">") != Boolean.FALSE) {
       frame.$Fen = runtime.callYailPrimitive(strings.string$Mnappend, LList.list2(frame.$Fen instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit1376), " is not bound in the current context"), "Unbound Variable") : frame.$Fen, frame.$emptyCounter instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit1374), " is not bound in the current context"), "Unbound Variable") : frame.$emptyCounter), Screen1.Lit63, "join");
@@ -155,7 +155,7 @@ public class Screen1$frame extends ModuleBody
     runtime.addGlobalVarToCurrentFormEnvironment(Screen1.Lit1288, Screen1.Lit8);
     Screen1$frame36 frame = new Screen1$frame36();
     frame.$lstRows = runtime.callYailPrimitive(runtime.string$Mnsplit, LList.list2($sPosition instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit37), " is not bound in the current context"), "Unbound Variable") : $sPosition, "/"), Screen1.Lit78, "split");
-    return runtime.yailForRange(frame.lambda$Fn351, Screen1.Lit84, Screen1.Lit255, Screen1.Lit84);
+    return runtime.yailForRange(frame.rowProc, Screen1.Lit84, Screen1.Lit255, Screen1.Lit84);
   }
 
   Object hideSprite(Object $number)
@@ -170,10 +170,10 @@ public class Screen1$frame extends ModuleBody
   {
     Screen1$frame30 frame = new Screen1$frame30();
     frame.$Fin = $Fin;
-    if (runtime.processAndDelayed$V(new Object[] { lambda$Fn283, frame.lambda$Fn284 }) != Boolean.FALSE) {
+    if (runtime.processAndDelayed$V(new Object[] { isWhitePawnProc, frame.isOnRank8Proc }) != Boolean.FALSE) {
       runtime.setAndCoercePropertyAndCheck$Ex(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit60, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit80, "select list item"), Screen1.Lit270, Screen1.Lit362, "wq.png", Screen1.Lit1);
     }
-    if (runtime.processAndDelayed$V(new Object[] { lambda$Fn285, frame.lambda$Fn286 }) != Boolean.FALSE) {
+    if (runtime.processAndDelayed$V(new Object[] { isBlackPawnProc, frame.isOnRank1Proc }) != Boolean.FALSE) {
       return runtime.setAndCoercePropertyAndCheck$Ex(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit60, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit81, "select list item"), Screen1.Lit270, Screen1.Lit362, "bq.png", Screen1.Lit1);
     }
     return Values.empty;
@@ -205,9 +205,9 @@ public class Screen1$frame extends ModuleBody
     case 6: 
       return getFen();
     case 69: 
-      return Screen1$frame30.lambda284();
+      return Screen1$frame30.isWhitePawn();
     case 70: 
-      return Screen1$frame30.lambda286();
+      return Screen1$frame30.isBlackPawn();
     default: 
       return super.apply0(method);
     }

@@ -27,13 +27,13 @@ public class Screen1$frame10$1frame11 extends ModuleBody {
      * The arity value 4097 packs min and max of one argument each, so this procedure takes exactly
      * one argument. Selector 19 must match the case in apply1 and match1.
      */
-    final ModuleMethod lambda$Fn146 = new ModuleMethod(this, 19, null, 4097);
+    final ModuleMethod cellProc = new ModuleMethod(this, 19, null, 4097);
 
     /**
      * Runs once per column. A cell is drawn only while the shared count is below Lit931, so the
      * limit holds across all rows together, not per row.
      */
-    void lambda147(Object $column) throws Throwable {
+    void paintCell(Object $column) throws Throwable {
         Object column = $column;
         // Every variable read checks for a Package instance, which marks an unbound variable. Such
         // a value raises an "Unbound Variable" runtime error instead of being passed on.
@@ -134,7 +134,7 @@ public class Screen1$frame10$1frame11 extends ModuleBody {
     public Object apply1(ModuleMethod method, Object arg) throws Throwable {
         // Only selector 19 is handled here. Any other selector goes to the superclass.
         if (method.selector == 19) {
-            lambda147(arg);
+            paintCell(arg);
             return Values.empty;
         }
         return super.apply1(method, arg);

@@ -19,17 +19,17 @@ public class Screen1$frame10 extends ModuleBody {
     Object $count;
     Object $horSize;
     Object $verSize;
-    final ModuleMethod lambda$Fn145 = new ModuleMethod(this, 20, null, 4097);
+    final ModuleMethod buildRowProc = new ModuleMethod(this, 20, null, 4097);
 
     /**
      * Builds a fresh inner frame for each row, so the column loop sees that row's value. The
      * columns run from Lit8 to Lit255 minus Lit84, in steps of Lit84.
      */
-    Object lambda146(Object $row) throws Throwable {
+    Object buildRow(Object $row) throws Throwable {
         Screen1$frame10$1frame11 closureEnv = new Screen1$frame10$1frame11();
         closureEnv.staticLink = this;
         closureEnv.$row = $row;
-        return runtime.yailForRange(closureEnv.lambda$Fn146, Screen1.Lit8,
+        return runtime.yailForRange(closureEnv.cellProc, Screen1.Lit8,
                 runtime.callYailPrimitive(AddOp.$Mn, LList.list2(Screen1.Lit255, Screen1.Lit84), Screen1.Lit961, "-"),
                 Screen1.Lit84);
     }
@@ -37,7 +37,7 @@ public class Screen1$frame10 extends ModuleBody {
     @Override
     public Object apply1(ModuleMethod method, Object arg) throws Throwable {
         if (method.selector == 20) {
-            return lambda146(arg);
+            return buildRow(arg);
         }
         return super.apply1(method, arg);
     }

@@ -22,17 +22,17 @@ public class Screen1$frame14$1frame15 extends ModuleBody {
      * Arity 0 means these are thunks. Selectors 23 to 26 must match the cases in apply0 and
      * match0.
      */
-    final ModuleMethod lambda$Fn169 = new ModuleMethod(this, 23, null, 0);
-    final ModuleMethod lambda$Fn170 = new ModuleMethod(this, 24, null, 0);
-    final ModuleMethod lambda$Fn171 = new ModuleMethod(this, 25, null, 0);
-    final ModuleMethod lambda$Fn172 = new ModuleMethod(this, 26, null, 0);
+    final ModuleMethod xAtLeastX1Proc = new ModuleMethod(this, 23, null, 0);
+    final ModuleMethod xBelowX2Proc = new ModuleMethod(this, 24, null, 0);
+    final ModuleMethod yAtLeastY1Proc = new ModuleMethod(this, 25, null, 0);
+    final ModuleMethod yBelowY2Proc = new ModuleMethod(this, 26, null, 0);
 
     /**
      * Checks whether property Lit341 of the item at $number is at least x1. The global list is
      * looked up fresh on every call, so changes to it are seen. An index outside the list raises
      * the "select list item" error.
      */
-    Object lambda170() throws Throwable {
+    Object xAtLeastX1() throws Throwable {
         NumberCompare numGEq = Scheme.numGEq;
         ModuleMethod method = runtime.yail$Mnlist$Mnget$Mnitem;
         Object items = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St);
@@ -54,7 +54,7 @@ public class Screen1$frame14$1frame15 extends ModuleBody {
      * Checks whether the same property is strictly below x2, which makes the x range half open,
      * [x1, x2). An item exactly at x2 fails this test.
      */
-    Object lambda171() throws Throwable {
+    Object xBelowX2() throws Throwable {
         NumberCompare numLss = Scheme.numLss;
         ModuleMethod method = runtime.yail$Mnlist$Mnget$Mnitem;
         Object items = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St);
@@ -76,7 +76,7 @@ public class Screen1$frame14$1frame15 extends ModuleBody {
      * Checks whether property Lit343 of the item is at least y1. The lookup and index rules are
      * the same as for x.
      */
-    Object lambda172() throws Throwable {
+    Object yAtLeastY1() throws Throwable {
         NumberCompare numGEq = Scheme.numGEq;
         ModuleMethod method = runtime.yail$Mnlist$Mnget$Mnitem;
         Object items = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St);
@@ -97,7 +97,7 @@ public class Screen1$frame14$1frame15 extends ModuleBody {
     /**
      * Checks whether property Lit343 is strictly below y2, so y is also half open, [y1, y2).
      */
-    Object lambda173() throws Throwable {
+    Object yBelowY2() throws Throwable {
         NumberCompare numLss = Scheme.numLss;
         ModuleMethod method = runtime.yail$Mnlist$Mnget$Mnitem;
         Object items = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St);
@@ -121,13 +121,13 @@ public class Screen1$frame14$1frame15 extends ModuleBody {
         // would run the wrong bound test.
         switch (method.selector) {
             case 23:
-                return lambda170();
+                return xAtLeastX1();
             case 24:
-                return lambda171();
+                return xBelowX2();
             case 25:
-                return lambda172();
+                return yAtLeastY1();
             case 26:
-                return lambda173();
+                return yBelowY2();
             default:
                 return super.apply0(method);
         }

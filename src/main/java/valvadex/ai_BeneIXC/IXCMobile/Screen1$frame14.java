@@ -20,13 +20,13 @@ public class Screen1$frame14 extends ModuleBody {
     Object $x2;
     Object $y1;
     Object $y2;
-    final ModuleMethod lambda$Fn168 = new ModuleMethod(this, 32, null, 4097);
+    final ModuleMethod matchSpriteProc = new ModuleMethod(this, 32, null, 4097);
 
     /**
      * Called once per index. The item's property Lit51 must equal true before any bound is
      * checked.
      */
-    void lambda169(Object $number) throws Throwable {
+    void matchSprite(Object $number) throws Throwable {
         Screen1$frame14$1frame15 frame = new Screen1$frame14$1frame15();
         frame.staticLink = this;
         frame.$number = $number;
@@ -40,8 +40,8 @@ public class Screen1$frame14 extends ModuleBody {
                 runtime.getDisplayRepresentation(Screen1.Lit634), " is not bound in the current context"),
                 "Unbound Variable") : frame.$number), Screen1.Lit1113, "select list item"), Screen1.Lit270,
                 Screen1.Lit51), Boolean.TRUE), Screen1.Lit1114, "=") != Boolean.FALSE
-                && runtime.processAndDelayed$V(new Object[]{frame.lambda$Fn169, frame.lambda$Fn170}) != Boolean.FALSE
-                && runtime.processAndDelayed$V(new Object[]{frame.lambda$Fn171, frame.lambda$Fn172}) != Boolean.FALSE) {
+                && runtime.processAndDelayed$V(new Object[]{frame.xAtLeastX1Proc, frame.xBelowX2Proc}) != Boolean.FALSE
+                && runtime.processAndDelayed$V(new Object[]{frame.yAtLeastY1Proc, frame.yBelowY2Proc}) != Boolean.FALSE) {
             // A later matching index overwrites an earlier one, so after a full pass the last
             // match is kept.
             $spriteIndex = frame.$number instanceof Package
@@ -54,7 +54,7 @@ public class Screen1$frame14 extends ModuleBody {
     @Override
     public Object apply1(ModuleMethod method, Object arg) throws Throwable {
         if (method.selector == 32) {
-            lambda169(arg);
+            matchSprite(arg);
             return Values.empty;
         }
         return super.apply1(method, arg);

@@ -22,16 +22,16 @@ public class Screen1$frame16$1frame17 extends ModuleBody {
      * Selectors 27 to 30 must differ from those of other frames and match the cases in apply0 and
      * match0.
      */
-    final ModuleMethod lambda$Fn174 = new ModuleMethod(this, 27, null, 0);
-    final ModuleMethod lambda$Fn175 = new ModuleMethod(this, 28, null, 0);
-    final ModuleMethod lambda$Fn176 = new ModuleMethod(this, 29, null, 0);
-    final ModuleMethod lambda$Fn177 = new ModuleMethod(this, 30, null, 0);
+    final ModuleMethod xAtLeastX1Proc = new ModuleMethod(this, 27, null, 0);
+    final ModuleMethod xBelowX2Proc = new ModuleMethod(this, 28, null, 0);
+    final ModuleMethod yAtLeastY1Proc = new ModuleMethod(this, 29, null, 0);
+    final ModuleMethod yBelowY2Proc = new ModuleMethod(this, 30, null, 0);
 
     /**
      * Checks whether property Lit341 of the item at $number is at least x1. An index outside the
      * global list raises the "select list item" error.
      */
-    Object lambda175() throws Throwable {
+    Object xAtLeastX1() throws Throwable {
         NumberCompare numGEq = Scheme.numGEq;
         ModuleMethod method = runtime.yail$Mnlist$Mnget$Mnitem;
         Object items = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St);
@@ -53,7 +53,7 @@ public class Screen1$frame16$1frame17 extends ModuleBody {
      * Checks whether property Lit341 is strictly below x2, so an item lying exactly on x2 is
      * excluded.
      */
-    Object lambda176() throws Throwable {
+    Object xBelowX2() throws Throwable {
         NumberCompare numLss = Scheme.numLss;
         ModuleMethod method = runtime.yail$Mnlist$Mnget$Mnitem;
         Object items = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St);
@@ -75,7 +75,7 @@ public class Screen1$frame16$1frame17 extends ModuleBody {
      * Checks whether property Lit343 is at least y1. The global list is looked up again on this
      * call.
      */
-    Object lambda177() throws Throwable {
+    Object yAtLeastY1() throws Throwable {
         NumberCompare numGEq = Scheme.numGEq;
         ModuleMethod method = runtime.yail$Mnlist$Mnget$Mnitem;
         Object items = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St);
@@ -97,7 +97,7 @@ public class Screen1$frame16$1frame17 extends ModuleBody {
      * Checks whether property Lit343 is strictly below y2, which keeps the y range half open like
      * the x range.
      */
-    Object lambda178() throws Throwable {
+    Object yBelowY2() throws Throwable {
         NumberCompare numLss = Scheme.numLss;
         ModuleMethod method = runtime.yail$Mnlist$Mnget$Mnitem;
         Object items = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St);
@@ -121,13 +121,13 @@ public class Screen1$frame16$1frame17 extends ModuleBody {
         // the wrong bound.
         switch (method.selector) {
             case 27:
-                return lambda175();
+                return xAtLeastX1();
             case 28:
-                return lambda176();
+                return xBelowX2();
             case 29:
-                return lambda177();
+                return yAtLeastY1();
             case 30:
-                return lambda178();
+                return yBelowY2();
             default:
                 return super.apply0(method);
         }

@@ -13,7 +13,7 @@ import kawa.lib.strings;
 
 public class Screen1$frame16 extends ModuleBody {
     /**
-     * Per-call state for lambda174: the enclosing frame14, which receives spriteIndex, and the
+     * Per-call state for matchSpriteAndBreak: the enclosing frame14, which receives spriteIndex, and the
      * continuation used to leave the loop early.
      */
     Screen1$frame14 staticLink;
@@ -22,10 +22,10 @@ public class Screen1$frame16 extends ModuleBody {
      * 4097 is 1 | 1 << 12, so this procedure takes exactly one argument. Selector 31 must match
      * the checks in apply1 and match1.
      */
-    final ModuleMethod lambda$Fn173 = new ModuleMethod(this, 31, null, 4097);
+    final ModuleMethod matchSpriteAndBreakProc = new ModuleMethod(this, 31, null, 4097);
 
     // Stores the index of the first matching sprite and breaks out of the enclosing loop.
-    Object lambda174(Object obj) throws Throwable {
+    Object matchSpriteAndBreak(Object obj) throws Throwable {
         Object result;
         // A fresh frame per call gives the delayed bound checks their own copy of this item's
         // number.
@@ -36,9 +36,9 @@ public class Screen1$frame16 extends ModuleBody {
         // Unbound Variable error instead of being used as an index.
         if (runtime.getPropertyAndCheck(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St), frame.$number instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit634), " is not bound in the current context"), "Unbound Variable") : frame.$number), Screen1.Lit1134, "select list item"), Screen1.Lit270, Screen1.Lit51) == Boolean.FALSE) {
             result = Values.empty;
-        } else if (runtime.processAndDelayed$V(new Object[]{frame.lambda$Fn174, frame.lambda$Fn175}) == Boolean.FALSE) {
+        } else if (runtime.processAndDelayed$V(new Object[]{frame.xAtLeastX1Proc, frame.xBelowX2Proc}) == Boolean.FALSE) {
             result = Values.empty;
-        } else if (runtime.processAndDelayed$V(new Object[]{frame.lambda$Fn176, frame.lambda$Fn177}) == Boolean.FALSE) {
+        } else if (runtime.processAndDelayed$V(new Object[]{frame.yAtLeastY1Proc, frame.yBelowY2Proc}) == Boolean.FALSE) {
             result = Values.empty;
         } else {
             this.staticLink.$spriteIndex = frame.$number instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit634), " is not bound in the current context"), "Unbound Variable") : frame.$number;
@@ -51,7 +51,7 @@ public class Screen1$frame16 extends ModuleBody {
 
     @Override // gnu.expr.ModuleBody
     public Object apply1(ModuleMethod moduleMethod, Object obj) throws Throwable {
-        return moduleMethod.selector == 31 ? lambda174(obj) : super.apply1(moduleMethod, obj);
+        return moduleMethod.selector == 31 ? matchSpriteAndBreak(obj) : super.apply1(moduleMethod, obj);
     }
 
     @Override // gnu.expr.ModuleBody

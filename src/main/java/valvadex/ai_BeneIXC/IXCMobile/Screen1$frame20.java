@@ -12,7 +12,7 @@ import kawa.lang.Continuation;
 import kawa.lib.strings;
 
 /**
- * This loop body exits on the first match through the break continuation. frame18.lambda181
+ * This loop body exits on the first match through the break continuation. frame18.matchSprite
  * instead keeps scanning every item.
  */
 public class Screen1$frame20 extends ModuleBody {
@@ -21,10 +21,10 @@ public class Screen1$frame20 extends ModuleBody {
     /**
      * One argument exactly (4097 = 1 | 1 << 12). Selector 41 must match apply1 and match1.
      */
-    final ModuleMethod lambda$Fn185 = new ModuleMethod(this, 41, null, 4097);
+    final ModuleMethod matchSpriteAndBreakProc = new ModuleMethod(this, 41, null, 4097);
 
     // Stores the index of the first matching sprite and breaks out of the enclosing loop.
-    Object lambda186(Object obj) throws Throwable {
+    Object matchSpriteAndBreak(Object obj) throws Throwable {
         Object result;
         Screen1$frame20$1frame21 frame = new Screen1$frame20$1frame21();
         frame.staticLink = this;
@@ -33,9 +33,9 @@ public class Screen1$frame20 extends ModuleBody {
         // returns empty Values so the loop moves on.
         if (runtime.getPropertyAndCheck(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St), frame.$number instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit634), " is not bound in the current context"), "Unbound Variable") : frame.$number), Screen1.Lit1172, "select list item"), Screen1.Lit270, Screen1.Lit51) == Boolean.FALSE) {
             result = Values.empty;
-        } else if (runtime.processAndDelayed$V(new Object[]{frame.lambda$Fn186, frame.lambda$Fn187}) == Boolean.FALSE) {
+        } else if (runtime.processAndDelayed$V(new Object[]{frame.xAtLeastX1Proc, frame.xBelowX2Proc}) == Boolean.FALSE) {
             result = Values.empty;
-        } else if (runtime.processAndDelayed$V(new Object[]{frame.lambda$Fn188, frame.lambda$Fn189}) == Boolean.FALSE) {
+        } else if (runtime.processAndDelayed$V(new Object[]{frame.yAtLeastY1Proc, frame.yBelowY2Proc}) == Boolean.FALSE) {
             result = Values.empty;
         } else {
             this.staticLink.$spriteIndex = frame.$number instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Screen1.Lit634), " is not bound in the current context"), "Unbound Variable") : frame.$number;
@@ -48,7 +48,7 @@ public class Screen1$frame20 extends ModuleBody {
 
     @Override // gnu.expr.ModuleBody
     public Object apply1(ModuleMethod moduleMethod, Object obj) throws Throwable {
-        return moduleMethod.selector == 41 ? lambda186(obj) : super.apply1(moduleMethod, obj);
+        return moduleMethod.selector == 41 ? matchSpriteAndBreak(obj) : super.apply1(moduleMethod, obj);
     }
 
     @Override // gnu.expr.ModuleBody

@@ -20,14 +20,14 @@ public class Screen1$frame24$1frame25 extends ModuleBody {
     Object $row;
     Screen1$frame24 staticLink;
     /**
-     * Selector 45 routes calls back to lambda263 through apply1 and match1. The 4097 packs a
+     * Selector 45 routes calls back to addSquare through apply1 and match1. The 4097 packs a
      * minimum and a maximum of one argument.
      */
-    final ModuleMethod lambda$Fn262 = new ModuleMethod(this, 45, null, 4097);
+    final ModuleMethod addSquareProc = new ModuleMethod(this, 45, null, 4097);
 
     // Handles one square of the current row: either appends the pending empty count and the
     // piece symbol to $Fen, or counts the square as empty.
-    void lambda263(Object $col) throws Throwable {
+    void addSquare(Object $col) throws Throwable {
         Screen1$frame24 staticLink = this.staticLink;
         ModuleMethod join = strings.string$Mnappend;
         // Every "instanceof Package" test in this method marks an unbound variable. It raises an
@@ -118,7 +118,7 @@ public class Screen1$frame24$1frame25 extends ModuleBody {
     public Object apply1(ModuleMethod moduleMethod, Object arg1) throws Throwable {
         // Any other selector falls through to the ModuleBody default.
         if (moduleMethod.selector == 45) {
-            lambda263(arg1);
+            addSquare(arg1);
             return Values.empty;
         }
         return super.apply1(moduleMethod, arg1);

@@ -24,10 +24,10 @@ public class Screen1$frame24 extends ModuleBody {
     Object $emptyCounter;
     Object $spriteIndex;
     Object $square;
-    final ModuleMethod lambda$Fn261 = new ModuleMethod(this, 46, null, 4097);
+    final ModuleMethod addRowProc = new ModuleMethod(this, 46, null, 4097);
 
     // Closes the previous row in $Fen (pending empty count and "/"), then walks the columns of $row.
-    Object lambda262(Object $row) throws Throwable {
+    Object addRow(Object $row) throws Throwable {
         // A fresh inner frame per row binds $row, and staticLink lets its column closure update
         // the fields here.
         Screen1$frame24$1frame25 frame = new Screen1$frame24$1frame25();
@@ -84,13 +84,13 @@ public class Screen1$frame24 extends ModuleBody {
         // this one.
         $emptyCounter = Screen1.Lit8;
         // Runs the column closure for each value from Lit84 to Lit255 in steps of Lit84.
-        return runtime.yailForRange(frame.lambda$Fn262, Screen1.Lit84, Screen1.Lit255, Screen1.Lit84);
+        return runtime.yailForRange(frame.addSquareProc, Screen1.Lit84, Screen1.Lit255, Screen1.Lit84);
     }
 
     @Override // gnu.expr.ModuleBody
     public Object apply1(ModuleMethod moduleMethod, Object arg1) throws Throwable {
         if (moduleMethod.selector == 46) {
-            return lambda262(arg1);
+            return addRow(arg1);
         }
         return super.apply1(moduleMethod, arg1);
     }

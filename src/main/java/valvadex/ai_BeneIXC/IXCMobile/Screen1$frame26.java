@@ -24,10 +24,10 @@ public class Screen1$frame26 extends ModuleBody {
     Object $emptyCounter;
     Object $spriteIndex;
     Object $square;
-    final ModuleMethod lambda$Fn265 = new ModuleMethod(this, 48, null, 4097);
+    final ModuleMethod addRowProc = new ModuleMethod(this, 48, null, 4097);
 
     // Closes the previous row in $Fen (pending empty count and "/"), then walks the columns of $row.
-    Object lambda266(Object $row) throws Throwable {
+    Object addRow(Object $row) throws Throwable {
         // A fresh inner frame per row binds $row, and staticLink lets its column closure update
         // the fields here.
         Screen1$frame26$1frame27 frame = new Screen1$frame26$1frame27();
@@ -84,13 +84,13 @@ public class Screen1$frame26 extends ModuleBody {
         // this one.
         $emptyCounter = Screen1.Lit8;
         // Runs the column closure for each value from Lit84 to Lit255 in steps of Lit84.
-        return runtime.yailForRange(frame.lambda$Fn266, Screen1.Lit84, Screen1.Lit255, Screen1.Lit84);
+        return runtime.yailForRange(frame.addSquareProc, Screen1.Lit84, Screen1.Lit255, Screen1.Lit84);
     }
 
     @Override // gnu.expr.ModuleBody
     public Object apply1(ModuleMethod moduleMethod, Object arg1) throws Throwable {
         if (moduleMethod.selector == 48) {
-            return lambda266(arg1);
+            return addRow(arg1);
         }
         return super.apply1(moduleMethod, arg1);
     }

@@ -19,10 +19,10 @@ public class Screen1$frame30 extends ModuleBody {
 	 * Selectors 53 and 54 must match the cases in apply0 and match0, or the call falls through to
 	 * super.
 	 */
-	final ModuleMethod lambda$Fn284 = new ModuleMethod(this, 53, null, 0);
-	final ModuleMethod lambda$Fn286 = new ModuleMethod(this, 54, null, 0);
+	final ModuleMethod isOnRank8Proc = new ModuleMethod(this, 53, null, 0);
+	final ModuleMethod isOnRank1Proc = new ModuleMethod(this, 54, null, 0);
 
-	static Object lambda284() throws Throwable {
+	static Object isWhitePawn() throws Throwable {
 		Object arg0 = runtime.getPropertyAndCheck(
 				runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
 						LList.list2(
@@ -38,7 +38,7 @@ public class Screen1$frame30 extends ModuleBody {
 				LList.list2(arg0, "wp.png"), Screen1.Lit1490, "text=");
 	}
 
-	static Object lambda286() throws Throwable {
+	static Object isBlackPawn() throws Throwable {
 		Object arg0 = runtime.getPropertyAndCheck(
 				runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
 						LList.list2(
@@ -52,7 +52,7 @@ public class Screen1$frame30 extends ModuleBody {
 				LList.list2(arg0, "bp.png"), Screen1.Lit1500, "text=");
 	}
 
-	Object lambda285() throws Throwable {
+	Object isOnRank8() throws Throwable {
 		// A $Fin still holding a Package marks an unbound variable, so a runtime error is raised
 		// instead of taking the segment.
 		Object segment = runtime.callYailPrimitive(runtime.string$Mnsubstring,
@@ -62,13 +62,13 @@ public class Screen1$frame30 extends ModuleBody {
 								" is not bound in the current context"),
 								"Unbound Variable") : $Fin, Screen1.Lit192,
 								Screen1.Lit84), Screen1.Lit1492, "segment");
-		// This compares the segment with Screen1.Lit255. lambda287 compares it with Screen1.Lit84,
+		// This compares the segment with Screen1.Lit255. isOnRank1 compares it with Screen1.Lit84,
 		// and that is the only difference between them.
 		return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
 				LList.list2(segment, Screen1.Lit255), Screen1.Lit1493, "=");
 	}
 
-	Object lambda287() throws Throwable {
+	Object isOnRank1() throws Throwable {
 		Object segment = runtime.callYailPrimitive(runtime.string$Mnsubstring,
 				LList.list3($Fin instanceof Package ? runtime
 						.signalRuntimeError(strings.stringAppend("The variable ",
@@ -84,10 +84,10 @@ public class Screen1$frame30 extends ModuleBody {
 	public Object apply0(ModuleMethod moduleMethod) throws Throwable {
 		switch (moduleMethod.selector) {
 		case 53:
-			return lambda285();
+			return isOnRank8();
 
 		case 54:
-			return lambda287();
+			return isOnRank1();
 
 		default:
 			return super.apply0(moduleMethod);

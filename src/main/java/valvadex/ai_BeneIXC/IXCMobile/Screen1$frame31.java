@@ -19,10 +19,10 @@ public class Screen1$frame31 extends ModuleBody {
 	 * These selector numbers are the keys used by apply0 and match0 below. Keep all three places
 	 * in step.
 	 */
-	final ModuleMethod lambda$Fn290 = new ModuleMethod(this, 55, null, 0);
-	final ModuleMethod lambda$Fn292 = new ModuleMethod(this, 56, null, 0);
+	final ModuleMethod isOnRank8Proc = new ModuleMethod(this, 55, null, 0);
+	final ModuleMethod isOnRank1Proc = new ModuleMethod(this, 56, null, 0);
 
-	static Object lambda290() throws Throwable {
+	static Object isWhitePawn() throws Throwable {
 		Object arg0 = runtime.getPropertyAndCheck(
 				runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
 						LList.list2(
@@ -38,7 +38,7 @@ public class Screen1$frame31 extends ModuleBody {
 				LList.list2(arg0, "wp.png"), Screen1.Lit1504, "text=");
 	}
 
-	static Object lambda292() throws Throwable {
+	static Object isBlackPawn() throws Throwable {
 		Object arg0 = runtime.getPropertyAndCheck(
 				runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
 						LList.list2(
@@ -52,7 +52,7 @@ public class Screen1$frame31 extends ModuleBody {
 				LList.list2(arg0, "bp.png"), Screen1.Lit1508, "text=");
 	}
 
-	Object lambda291() throws Throwable {
+	Object isOnRank8() throws Throwable {
 		// An unbound $Fin, still a Package, raises "Unbound Variable" rather than being passed to
 		// segment.
 		Object segment = runtime.callYailPrimitive(runtime.string$Mnsubstring,
@@ -63,12 +63,12 @@ public class Screen1$frame31 extends ModuleBody {
 								"Unbound Variable") : $Fin, Screen1.Lit192,
 								Screen1.Lit84), Screen1.Lit1505, "segment");
 		// The segment of length Screen1.Lit84 is tested against Screen1.Lit255 here and against
-		// Screen1.Lit84 in lambda293.
+		// Screen1.Lit84 in isOnRank1.
 		return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
 				LList.list2(segment, Screen1.Lit255), Screen1.Lit1506, "=");
 	}
 
-	Object lambda293() throws Throwable {
+	Object isOnRank1() throws Throwable {
 		Object segment = runtime.callYailPrimitive(runtime.string$Mnsubstring,
 				LList.list3($Fin instanceof Package ? runtime
 						.signalRuntimeError(strings.stringAppend("The variable ",
@@ -84,10 +84,10 @@ public class Screen1$frame31 extends ModuleBody {
 	public Object apply0(ModuleMethod moduleMethod) throws Throwable {
 		switch (moduleMethod.selector) {
 		case 55:
-			return lambda291();
+			return isOnRank8();
 
 		case 56:
-			return lambda293();
+			return isOnRank1();
 
 		default:
 			return super.apply0(moduleMethod);

@@ -22,13 +22,13 @@ public class Screen1$frame36$1frame37 extends ModuleBody {
 	/**
 	 * Selector 61 must agree with apply1 and match1.
 	 */
-	final ModuleMethod lambda352Method = new ModuleMethod(this, 61, null, 4097);
+	final ModuleMethod columnProc = new ModuleMethod(this, 61, null, 4097);
 
 	/**
 	 * Called once per column. It takes the segment of length Screen1.Lit84 at colNumber from this
 	 * row's text and acts on it unless it is "#".
 	 */
-	Object lambda353(Object colNumber) throws Throwable {
+	Object scanColumn(Object colNumber) throws Throwable {
 		Object arg0 = runtime.callYailPrimitive(
 				runtime.yail$Mnlist$Mnget$Mnitem,
 				LList.list2(
@@ -58,7 +58,7 @@ public class Screen1$frame36$1frame37 extends ModuleBody {
 		// keeps the last segment after the loop ends.
 		staticLink.$piece = runtime.callYailPrimitive(runtime.string$Mnsubstring,
 				LList.list3(arg0, arg1, arg2), Screen1.Lit1841, "segment");
-		Object result22828;
+		Object result;
 
 		// A "#" cell skips the procedure call and both property copies, and returns Values.empty.
 		if (runtime.callYailPrimitive(
@@ -198,7 +198,7 @@ public class Screen1$frame36$1frame37 extends ModuleBody {
 																Screen1.Lit227);
 				// Only this last property set becomes the result. A "K" match still returns
 				// Values.empty.
-				result22828 = runtime.setAndCoercePropertyAndCheck$Ex(
+				result = runtime.setAndCoercePropertyAndCheck$Ex(
 						runtime.lookupInCurrentFormEnvironment(Screen1.Lit485),
 						Screen1.Lit270,
 						Screen1.Lit343,
@@ -217,19 +217,19 @@ public class Screen1$frame36$1frame37 extends ModuleBody {
 																Screen1.Lit270, Screen1.Lit343),
 																Screen1.Lit227);
 			} else {
-				result22828 = Values.empty;
+				result = Values.empty;
 			}
 		} else {
-			result22828 = Values.empty;
+			result = Values.empty;
 		}
 
-		return result22828;
+		return result;
 	}
 
 	@Override
 	public Object apply1(ModuleMethod moduleMethod, Object arg0) throws Throwable {
 		if (moduleMethod.selector == 61) {
-			return lambda353(arg0);
+			return scanColumn(arg0);
 		} else {
 			return super.apply1(moduleMethod, arg0);
 		}

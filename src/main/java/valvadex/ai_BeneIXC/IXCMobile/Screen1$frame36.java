@@ -9,25 +9,25 @@ import gnu.mapping.CallContext;
 public class Screen1$frame36 extends ModuleBody {
 	Object $lstRows;
 	Object $piece;
-	final ModuleMethod lambda$Fn351 = new ModuleMethod(this, 62, null, 4097);
+	final ModuleMethod rowProc = new ModuleMethod(this, 62, null, 4097);
 
 	/**
 	 * A fresh frame per row captures this rowNumber for the inner closure. Columns run from
 	 * Screen1.Lit84 to Screen1.Lit255, stepping by Screen1.Lit84.
 	 */
-	Object lambda352(Object rowNumber) throws Throwable {
+	Object scanRow(Object rowNumber) throws Throwable {
 		Screen1$frame36$1frame37 closureEnv = new Screen1$frame36$1frame37();
 		closureEnv.staticLink = this;
 		closureEnv.rowNumber = rowNumber;
 
-		return runtime.yailForRange(closureEnv.lambda352Method, Screen1.Lit84,
+		return runtime.yailForRange(closureEnv.columnProc, Screen1.Lit84,
 				Screen1.Lit255, Screen1.Lit84);
 	}
 
 	@Override
 	public Object apply1(ModuleMethod moduleMethod, Object arg0) throws Throwable {
 		if (moduleMethod.selector == 62) {
-			return lambda352(arg0);
+			return scanRow(arg0);
 		} else {
 			return super.apply1(moduleMethod, arg0);
 		}
