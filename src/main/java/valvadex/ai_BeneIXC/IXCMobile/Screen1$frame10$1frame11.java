@@ -9,9 +9,7 @@ import gnu.kawa.functions.DivideOp;
 import gnu.kawa.functions.MultiplyOp;
 import gnu.lists.LList;
 import gnu.mapping.CallContext;
-import gnu.mapping.Procedure;
 import gnu.mapping.Values;
-import gnu.math.IntNum;
 
 import kawa.lib.strings;
 import kawa.standard.Scheme;
@@ -42,7 +40,6 @@ public class Screen1$frame10$1frame11 extends ModuleBody {
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                 runtime.getDisplayRepresentation(Screen1.Lit930), " is not bound in the current context"),
                 "Unbound Variable") : staticLink.$count, Screen1.Lit931), Screen1.Lit952, "<") != Boolean.FALSE) {
-            Procedure applyToArgs = Scheme.applyToArgs;
             Object[] args = new Object[7];
             // The procedure is looked up by name on each call, so a later redefinition is used. If
             // the name is not found, the null value is passed in its place.
@@ -64,15 +61,12 @@ public class Screen1$frame10$1frame11 extends ModuleBody {
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(Screen1.Lit935), " is not bound in the current context"),
                     "Unbound Variable") : staticLink.$horSize), Screen1.Lit953, "*")), Screen1.Lit954, "+");
-            AddOp op = AddOp.$Pl;
-            IntNum num = Screen1.Lit8;
-            MultiplyOp op1 = MultiplyOp.$St;
             Object row = $row;
             // The y position is Lit8 plus row times verSize. The row comes from this frame, not
             // from the loop argument.
-            args[3] = runtime.callYailPrimitive(op,
-                    LList.list2(num,
-                    runtime.callYailPrimitive(op1,
+            args[3] = runtime.callYailPrimitive(AddOp.$Pl,
+                    LList.list2(Screen1.Lit8,
+                    runtime.callYailPrimitive(MultiplyOp.$St,
                     LList.list2(row instanceof Package
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(Screen1.Lit938), " is not bound in the current context"),
@@ -91,18 +85,15 @@ public class Screen1$frame10$1frame11 extends ModuleBody {
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(Screen1.Lit939), " is not bound in the current context"),
                     "Unbound Variable") : staticLink.$verSize;
-            ModuleMethod method = runtime.yail$Mnequal$Qu;
-            DivideOp modulo = DivideOp.modulo;
-            AddOp op2 = AddOp.$Pl;
             Object columnValue = $column instanceof Package
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(Screen1.Lit934), " is not bound in the current context"),
                     "Unbound Variable") : column;
             Object rowValue = $row;
             // Pick color1 or color2 depending on (column + row) modulo, giving alternating cells
-            args[6] = runtime.callYailPrimitive(method,
-                    LList.list2(runtime.callYailPrimitive(modulo,
-                    LList.list2(runtime.callYailPrimitive(op2,
+            args[6] = runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
+                    LList.list2(runtime.callYailPrimitive(DivideOp.modulo,
+                    LList.list2(runtime.callYailPrimitive(AddOp.$Pl,
                     LList.list2(columnValue,
                     rowValue instanceof Package
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
@@ -119,7 +110,7 @@ public class Screen1$frame10$1frame11 extends ModuleBody {
                     "Unbound Variable") : staticLink.$color2;
             // args[0] is called with the other six values in order: canvas, x, y, width, height,
             // color.
-            applyToArgs.applyN(args);
+            Scheme.applyToArgs.applyN(args);
             // The count goes up only after the call returns. If the call throws, the cell is not
             // counted.
             staticLink.$count = runtime.callYailPrimitive(AddOp.$Pl,

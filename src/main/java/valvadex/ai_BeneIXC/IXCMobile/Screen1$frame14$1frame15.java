@@ -4,7 +4,6 @@ import com.google.youngandroid.runtime;
 
 import gnu.expr.ModuleBody;
 import gnu.expr.ModuleMethod;
-import gnu.kawa.functions.NumberCompare;
 import gnu.lists.LList;
 import gnu.mapping.CallContext;
 
@@ -33,12 +32,10 @@ public class Screen1$frame14$1frame15 extends ModuleBody {
      * the "select list item" error.
      */
     Object xAtLeastX1() throws Throwable {
-        NumberCompare numGEq = Scheme.numGEq;
-        ModuleMethod method = runtime.yail$Mnlist$Mnget$Mnitem;
         Object items = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St);
         Object number = $number;
-        return runtime.callYailPrimitive(numGEq,
-                LList.list2(runtime.getPropertyAndCheck(runtime.callYailPrimitive(method,
+        return runtime.callYailPrimitive(Scheme.numGEq,
+                LList.list2(runtime.getPropertyAndCheck(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
                 LList.list2(items,
                 number instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
@@ -55,12 +52,10 @@ public class Screen1$frame14$1frame15 extends ModuleBody {
      * [x1, x2). An item exactly at x2 fails this test.
      */
     Object xBelowX2() throws Throwable {
-        NumberCompare numLss = Scheme.numLss;
-        ModuleMethod method = runtime.yail$Mnlist$Mnget$Mnitem;
         Object items = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St);
         Object number = $number;
-        return runtime.callYailPrimitive(numLss,
-                LList.list2(runtime.getPropertyAndCheck(runtime.callYailPrimitive(method,
+        return runtime.callYailPrimitive(Scheme.numLss,
+                LList.list2(runtime.getPropertyAndCheck(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
                 LList.list2(items,
                 number instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
@@ -77,12 +72,10 @@ public class Screen1$frame14$1frame15 extends ModuleBody {
      * the same as for x.
      */
     Object yAtLeastY1() throws Throwable {
-        NumberCompare numGEq = Scheme.numGEq;
-        ModuleMethod method = runtime.yail$Mnlist$Mnget$Mnitem;
         Object items = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St);
         Object number = $number;
-        return runtime.callYailPrimitive(numGEq,
-                LList.list2(runtime.getPropertyAndCheck(runtime.callYailPrimitive(method,
+        return runtime.callYailPrimitive(Scheme.numGEq,
+                LList.list2(runtime.getPropertyAndCheck(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
                 LList.list2(items,
                 number instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
@@ -98,12 +91,10 @@ public class Screen1$frame14$1frame15 extends ModuleBody {
      * Checks whether property Lit343 is strictly below y2, so y is also half open, [y1, y2).
      */
     Object yBelowY2() throws Throwable {
-        NumberCompare numLss = Scheme.numLss;
-        ModuleMethod method = runtime.yail$Mnlist$Mnget$Mnitem;
         Object items = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St);
         Object number = $number;
-        return runtime.callYailPrimitive(numLss,
-                LList.list2(runtime.getPropertyAndCheck(runtime.callYailPrimitive(method,
+        return runtime.callYailPrimitive(Scheme.numLss,
+                LList.list2(runtime.getPropertyAndCheck(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
                 LList.list2(items,
                 number instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",

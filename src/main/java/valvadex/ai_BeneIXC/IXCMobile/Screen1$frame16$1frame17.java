@@ -4,7 +4,6 @@ import com.google.youngandroid.runtime;
 
 import gnu.expr.ModuleBody;
 import gnu.expr.ModuleMethod;
-import gnu.kawa.functions.NumberCompare;
 import gnu.lists.LList;
 import gnu.mapping.CallContext;
 
@@ -32,12 +31,10 @@ public class Screen1$frame16$1frame17 extends ModuleBody {
      * global list raises the "select list item" error.
      */
     Object xAtLeastX1() throws Throwable {
-        NumberCompare numGEq = Scheme.numGEq;
-        ModuleMethod method = runtime.yail$Mnlist$Mnget$Mnitem;
         Object items = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St);
         Object number = $number;
-        return runtime.callYailPrimitive(numGEq,
-                LList.list2(runtime.getPropertyAndCheck(runtime.callYailPrimitive(method,
+        return runtime.callYailPrimitive(Scheme.numGEq,
+                LList.list2(runtime.getPropertyAndCheck(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
                 LList.list2(items,
                 number instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
@@ -54,12 +51,10 @@ public class Screen1$frame16$1frame17 extends ModuleBody {
      * excluded.
      */
     Object xBelowX2() throws Throwable {
-        NumberCompare numLss = Scheme.numLss;
-        ModuleMethod method = runtime.yail$Mnlist$Mnget$Mnitem;
         Object items = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St);
         Object number = $number;
-        return runtime.callYailPrimitive(numLss,
-                LList.list2(runtime.getPropertyAndCheck(runtime.callYailPrimitive(method,
+        return runtime.callYailPrimitive(Scheme.numLss,
+                LList.list2(runtime.getPropertyAndCheck(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
                 LList.list2(items,
                 number instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
@@ -76,12 +71,10 @@ public class Screen1$frame16$1frame17 extends ModuleBody {
      * call.
      */
     Object yAtLeastY1() throws Throwable {
-        NumberCompare numGEq = Scheme.numGEq;
-        ModuleMethod method = runtime.yail$Mnlist$Mnget$Mnitem;
         Object items = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St);
         Object number = $number;
-        return runtime.callYailPrimitive(numGEq,
-                LList.list2(runtime.getPropertyAndCheck(runtime.callYailPrimitive(method,
+        return runtime.callYailPrimitive(Scheme.numGEq,
+                LList.list2(runtime.getPropertyAndCheck(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
                 LList.list2(items,
                 number instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
@@ -98,12 +91,10 @@ public class Screen1$frame16$1frame17 extends ModuleBody {
      * the x range.
      */
     Object yBelowY2() throws Throwable {
-        NumberCompare numLss = Scheme.numLss;
-        ModuleMethod method = runtime.yail$Mnlist$Mnget$Mnitem;
         Object items = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St);
         Object number = $number;
-        return runtime.callYailPrimitive(numLss,
-                LList.list2(runtime.getPropertyAndCheck(runtime.callYailPrimitive(method,
+        return runtime.callYailPrimitive(Scheme.numLss,
+                LList.list2(runtime.getPropertyAndCheck(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
                 LList.list2(items,
                 number instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",

@@ -29,7 +29,6 @@ public class Screen1$frame24$1frame25 extends ModuleBody {
     // piece symbol to $Fen, or counts the square as empty.
     void addSquare(Object $col) throws Throwable {
         Screen1$frame24 staticLink = this.staticLink;
-        ModuleMethod join = strings.string$Mnappend;
         // Every "instanceof Package" test in this method marks an unbound variable. It raises an
         // "Unbound Variable" runtime error instead of passing the marker on.
         Object columnName = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
@@ -41,7 +40,7 @@ public class Screen1$frame24$1frame25 extends ModuleBody {
                 "Unbound Variable") : $col), Screen1.Lit1381, "select list item");
         Object row = $row;
         // The square name is the list item followed by the row, so item "c" and row 5 give "c5".
-        staticLink.$square = runtime.callYailPrimitive(join,
+        staticLink.$square = runtime.callYailPrimitive(strings.string$Mnappend,
                 LList.list2(columnName,
                 row instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",

@@ -4,7 +4,6 @@ import com.google.youngandroid.runtime;
 
 import gnu.expr.ModuleBody;
 import gnu.expr.ModuleMethod;
-import gnu.kawa.functions.NumberCompare;
 import gnu.lists.LList;
 import gnu.lists.Pair;
 import gnu.lists.PairWithPosition;
@@ -33,13 +32,12 @@ public class Screen1$frame26 extends ModuleBody {
         Screen1$frame26$1frame27 frame = new Screen1$frame26$1frame27();
         frame.staticLink = this;
         frame.$row = $row;
-        NumberCompare numGrt = Scheme.numGrt;
         Object emptyCount = $emptyCounter;
         ModuleMethod join;
         Pair args;
         PairWithPosition position;
         // A pending empty count from the previous row is written first, then "/" closes that row.
-        if (runtime.callYailPrimitive(numGrt,
+        if (runtime.callYailPrimitive(Scheme.numGrt,
                 LList.list2(emptyCount instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                 runtime.getDisplayRepresentation(Screen1.Lit1374), " is not bound in the current context"),
@@ -59,13 +57,11 @@ public class Screen1$frame26 extends ModuleBody {
             position = Screen1.Lit1398;
             $Fen = runtime.callYailPrimitive(join, args, position, "join");
         } else {
-            ModuleMethod not = runtime.yail$Mnnot;
-            ModuleMethod textEquals = strings.string$Eq$Qu;
             Object fen = $Fen;
             // With no pending count, "/" is added only when $Fen already has text, so the first
             // row gets no leading slash.
-            if (runtime.callYailPrimitive(not,
-                    LList.list1(runtime.callYailPrimitive(textEquals,
+            if (runtime.callYailPrimitive(runtime.yail$Mnnot,
+                    LList.list1(runtime.callYailPrimitive(strings.string$Eq$Qu,
                     LList.list2(fen instanceof Package
                     ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(Screen1.Lit1376), " is not bound in the current context"),

@@ -53,11 +53,10 @@ public class Screen1$frame36$1frame37 extends ModuleBody {
 						runtime.getDisplayRepresentation(Screen1.Lit1840),
 						" is not bound in the current context"),
 						"Unbound Variable") : colNumber;
-		Object arg2 = Screen1.Lit84;
 		// $piece lives in the outer frame, so every column and row overwrites the same field. It
 		// keeps the last segment after the loop ends.
 		staticLink.$piece = runtime.callYailPrimitive(runtime.string$Mnsubstring,
-				LList.list3(arg0, arg1, arg2), Screen1.Lit1841, "segment");
+				LList.list3(arg0, arg1, Screen1.Lit84), Screen1.Lit1841, "segment");
 		Object result;
 
 		// A "#" cell skips the procedure call and both property copies, and returns Values.empty.

@@ -7,9 +7,7 @@ import gnu.expr.ModuleMethod;
 import gnu.kawa.functions.AddOp;
 import gnu.lists.LList;
 import gnu.mapping.CallContext;
-import gnu.mapping.Procedure;
 import gnu.mapping.Values;
-import gnu.math.IntNum;
 
 import kawa.lib.strings;
 import kawa.standard.Scheme;
@@ -43,8 +41,6 @@ public class Screen1$frame38$1frame39 extends ModuleBody
   Object scanColumn(Object colNumber)
     throws Throwable
   {
-    ModuleMethod substring = runtime.string$Mnsubstring;
-    ModuleMethod selectItem = runtime.yail$Mnlist$Mnget$Mnitem;
     Object rows = this.staticLink.$lstRows;
     Object checkedRows;
     // A Package value marks the variable as unbound, so a runtime error is signalled instead of
@@ -62,13 +58,13 @@ public class Screen1$frame38$1frame39 extends ModuleBody
       checkedRowNumber = this.$rowNumber;
     }
     // The row text is selected again for every column rather than kept in the frame.
-    Object row = runtime.callYailPrimitive(selectItem, LList.list2(checkedRows, checkedRowNumber), Screen1.Lit1868, "select list item");
+    Object row = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(checkedRows, checkedRowNumber), Screen1.Lit1868, "select list item");
     Object checkedColNumber = colNumber;
     if ((colNumber instanceof Package)) {
       checkedColNumber = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit1840), " is not bound in the current context" }), "Unbound Variable");
     }
     // The piece is the segment of the selected row that starts at this column
-    this.staticLink.$piece = runtime.callYailPrimitive(substring, LList.list3(row, checkedColNumber, Screen1.Lit84), Screen1.Lit1869, "segment");
+    this.staticLink.$piece = runtime.callYailPrimitive(runtime.string$Mnsubstring, LList.list3(row, checkedColNumber, Screen1.Lit84), Screen1.Lit1869, "segment");
     
     Object piece = this.staticLink.$piece;
     Object checkedPiece;
@@ -77,12 +73,10 @@ public class Screen1$frame38$1frame39 extends ModuleBody
     } else {
       checkedPiece = this.staticLink.$piece;
     }
-    ModuleMethod textEquals = strings.string$Eq$Qu;
     // A piece equal to "#" is skipped entirely: no handler call and no property changes.
-    Object notHash = runtime.callYailPrimitive(runtime.yail$Mnnot, LList.list1(runtime.callYailPrimitive(textEquals, LList.list2(checkedPiece, "#"), Screen1.Lit1870, "text=")), Screen1.Lit1871, "not");
+    Object notHash = runtime.callYailPrimitive(runtime.yail$Mnnot, LList.list1(runtime.callYailPrimitive(strings.string$Eq$Qu, LList.list2(checkedPiece, "#"), Screen1.Lit1870, "text=")), Screen1.Lit1871, "not");
     if (notHash != Boolean.FALSE)
     {
-      Procedure applyToArgs = Scheme.applyToArgs;
       // The handler is looked up by name on every column, so reassigning that global takes effect
       // on the next call.
       Object handler = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit1535, runtime.$Stthe$Mnnull$Mnvalue$St);
@@ -98,8 +92,6 @@ public class Screen1$frame38$1frame39 extends ModuleBody
       }
       // The third handler argument counts rows from the other end. For row number r it receives
       // Lit1030 minus r, so rising row numbers give falling values.
-      AddOp minus = AddOp.$Mn;
-      IntNum rowBase = Screen1.Lit1030;
       rowNumber = this.$rowNumber;
       if ((rowNumber instanceof Package)) {
         checkedRowNumber = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit1838), " is not bound in the current context" }), "Unbound Variable");
@@ -108,17 +100,16 @@ public class Screen1$frame38$1frame39 extends ModuleBody
       }
       // The handler runs before the "K" and "k" checks, so it sees every piece except "#",
       // including those two.
-      applyToArgs.apply4(handler, checkedPiece, checkedColNumber, runtime.callYailPrimitive(minus, LList.list2(rowBase, checkedRowNumber), Screen1.Lit1872, "-"));
+      Scheme.applyToArgs.apply4(handler, checkedPiece, checkedColNumber, runtime.callYailPrimitive(AddOp.$Mn, LList.list2(Screen1.Lit1030, checkedRowNumber), Screen1.Lit1872, "-"));
       piece = this.staticLink.$piece;
       if ((piece instanceof Package)) {
         checkedPiece = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit1842), " is not bound in the current context" }), "Unbound Variable");
       } else {
         checkedPiece = this.staticLink.$piece;
       }
-      textEquals = strings.string$Eq$Qu;
       // text= is case-sensitive, so "K" and "k" need separate checks. They drive different
       // components, Lit482 and Lit485.
-      if (runtime.callYailPrimitive(textEquals, LList.list2(checkedPiece, "K"), Screen1.Lit1873, "text=") != Boolean.FALSE)
+      if (runtime.callYailPrimitive(strings.string$Eq$Qu, LList.list2(checkedPiece, "K"), Screen1.Lit1873, "text=") != Boolean.FALSE)
       {
         // Both properties come from the same item of the Lit13 list, chosen by the global Lit1288.
         runtime.setAndCoercePropertyAndCheck$Ex(runtime.lookupInCurrentFormEnvironment(Screen1.Lit482), Screen1.Lit270, Screen1.Lit341, runtime.getPropertyAndCheck(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit1288, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit1874, "select list item"), Screen1.Lit270, Screen1.Lit341), Screen1.Lit227);
@@ -130,8 +121,7 @@ public class Screen1$frame38$1frame39 extends ModuleBody
       } else {
         checkedPiece = this.staticLink.$piece;
       }
-      textEquals = strings.string$Eq$Qu;
-      if (runtime.callYailPrimitive(textEquals, LList.list2(checkedPiece, "k"), Screen1.Lit1876, "text=") != Boolean.FALSE)
+      if (runtime.callYailPrimitive(strings.string$Eq$Qu, LList.list2(checkedPiece, "k"), Screen1.Lit1876, "text=") != Boolean.FALSE)
       {
         runtime.setAndCoercePropertyAndCheck$Ex(runtime.lookupInCurrentFormEnvironment(Screen1.Lit485), Screen1.Lit270, Screen1.Lit341, runtime.getPropertyAndCheck(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit13, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit1288, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit1877, "select list item"), Screen1.Lit270, Screen1.Lit341), Screen1.Lit227);
         // Only this path returns the setter's result. The "K" branch falls through to

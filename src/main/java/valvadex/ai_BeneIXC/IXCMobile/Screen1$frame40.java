@@ -25,7 +25,6 @@ public class Screen1$frame40 extends ModuleBody
   Object isCommand10()
     throws Throwable
   {
-    ModuleMethod textEquals = strings.string$Eq$Qu;
     Object command = this.$sCommand;
     if ((command instanceof Package)) {
       command = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3144), " is not bound in the current context" }), "Unbound Variable");
@@ -34,20 +33,19 @@ public class Screen1$frame40 extends ModuleBody
     }
     // This is a text comparison, so the result is true only for the exact string "10". Extra
     // spaces or leading zeros give false.
-    return runtime.callYailPrimitive(textEquals, LList.list2(command, "10"), Screen1.Lit3157, "text=");
+    return runtime.callYailPrimitive(strings.string$Eq$Qu, LList.list2(command, "10"), Screen1.Lit3157, "text=");
   }
   
   Object isCommand11()
     throws Throwable
   {
-    ModuleMethod textEquals = strings.string$Eq$Qu;
     Object command = this.$sCommand;
     if ((command instanceof Package)) {
       command = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3144), " is not bound in the current context" }), "Unbound Variable");
     } else {
       command = this.$sCommand;
     }
-    return runtime.callYailPrimitive(textEquals, LList.list2(command, "11"), Screen1.Lit3158, "text=");
+    return runtime.callYailPrimitive(strings.string$Eq$Qu, LList.list2(command, "11"), Screen1.Lit3158, "text=");
   }
   
   public Object apply0(ModuleMethod method)

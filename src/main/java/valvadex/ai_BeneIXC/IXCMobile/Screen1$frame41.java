@@ -24,7 +24,6 @@ public class Screen1$frame41 extends ModuleBody
   Object isAvailable()
     throws Throwable
   {
-    ModuleMethod textEquals = strings.string$Eq$Qu;
     Object status = this.$lStatus;
     if ((status instanceof Package)) {
       status = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3274), " is not bound in the current context" }), "Unbound Variable");
@@ -33,13 +32,12 @@ public class Screen1$frame41 extends ModuleBody
     }
     // Exact, case-sensitive match against this literal as spelled here. Any other spelling or case
     // yields false.
-    return runtime.callYailPrimitive(textEquals, LList.list2(status, "Avaliable"), Screen1.Lit3275, "text=");
+    return runtime.callYailPrimitive(strings.string$Eq$Qu, LList.list2(status, "Avaliable"), Screen1.Lit3275, "text=");
   }
   
   Object isJustArrived()
     throws Throwable
   {
-    ModuleMethod textEquals = strings.string$Eq$Qu;
     Object status = this.$lStatus;
     if ((status instanceof Package)) {
       status = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit3274), " is not bound in the current context" }), "Unbound Variable");
@@ -47,7 +45,7 @@ public class Screen1$frame41 extends ModuleBody
       status = this.$lStatus;
     }
     // Same exact match. The space inside "Just Arrived" must match as well.
-    return runtime.callYailPrimitive(textEquals, LList.list2(status, "Just Arrived"), Screen1.Lit3276, "text=");
+    return runtime.callYailPrimitive(strings.string$Eq$Qu, LList.list2(status, "Just Arrived"), Screen1.Lit3276, "text=");
   }
   
   public Object apply0(ModuleMethod method)

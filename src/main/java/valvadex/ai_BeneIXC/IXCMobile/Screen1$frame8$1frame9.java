@@ -9,9 +9,7 @@ import gnu.kawa.functions.DivideOp;
 import gnu.kawa.functions.MultiplyOp;
 import gnu.lists.LList;
 import gnu.mapping.CallContext;
-import gnu.mapping.Procedure;
 import gnu.mapping.Values;
-import gnu.math.IntNum;
 
 import kawa.lib.strings;
 import kawa.standard.Scheme;
@@ -51,7 +49,6 @@ public class Screen1$frame8$1frame9 extends ModuleBody
     // skipped by this test therefore never advance it.
     if (runtime.callYailPrimitive(Scheme.numLss, LList.list2(checkedCount, Screen1.Lit931), Screen1.Lit932, "<") != Boolean.FALSE)
     {
-      Procedure applyToArgs = Scheme.applyToArgs;
       Object drawProcedure = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit933, runtime.$Stthe$Mnnull$Mnvalue$St);
       Object canvas = this.staticLink.$canvas;
       Object checkedCanvas;
@@ -60,9 +57,6 @@ public class Screen1$frame8$1frame9 extends ModuleBody
       } else {
         checkedCanvas = this.staticLink.$canvas;
       }
-      AddOp plus = AddOp.$Pl;
-      IntNum base = Screen1.Lit8;
-      MultiplyOp times = MultiplyOp.$St;
       Object checkedColumn = column;
       if ((column instanceof Package)) {
         checkedColumn = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit934), " is not bound in the current context" }), "Unbound Variable");
@@ -75,7 +69,7 @@ public class Screen1$frame8$1frame9 extends ModuleBody
       }
       // Left edge is Lit8 plus column times cell width. For example, column 3 with $horSize 40
       // gives Lit8 + 120.
-      Object x = runtime.callYailPrimitive(plus, LList.list2(base, runtime.callYailPrimitive(times, LList.list2(checkedColumn, horSize), Screen1.Lit936, "*")), Screen1.Lit937, "+");
+      Object x = runtime.callYailPrimitive(AddOp.$Pl, LList.list2(Screen1.Lit8, runtime.callYailPrimitive(MultiplyOp.$St, LList.list2(checkedColumn, horSize), Screen1.Lit936, "*")), Screen1.Lit937, "+");
       Object row = this.$row;
       if ((row instanceof Package)) {
         row = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit938), " is not bound in the current context" }), "Unbound Variable");
@@ -103,9 +97,6 @@ public class Screen1$frame8$1frame9 extends ModuleBody
       } else {
         height = this.staticLink.$verSize;
       }
-      ModuleMethod yailEqual = runtime.yail$Mnequal$Qu;
-      DivideOp modulo = DivideOp.modulo;
-      AddOp sumOp = AddOp.$Pl;
       Object sumColumn = column;
       if ((column instanceof Package)) {
         sumColumn = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit934), " is not bound in the current context" }), "Unbound Variable");
@@ -117,9 +108,9 @@ public class Screen1$frame8$1frame9 extends ModuleBody
       } else {
         sumRow = this.$row;
       }
-      Object sum = runtime.callYailPrimitive(sumOp, LList.list2(sumColumn, sumRow), Screen1.Lit942, "+");
+      Object sum = runtime.callYailPrimitive(AddOp.$Pl, LList.list2(sumColumn, sumRow), Screen1.Lit942, "+");
       // The parity of row + column selects which of the two colors the cell gets
-      Object sameParity = runtime.callYailPrimitive(yailEqual, LList.list2(runtime.callYailPrimitive(modulo, LList.list2(sum, Screen1.Lit192), Screen1.Lit943, "modulo"), Screen1.Lit8), Screen1.Lit944, "=");
+      Object sameParity = runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.callYailPrimitive(DivideOp.modulo, LList.list2(sum, Screen1.Lit192), Screen1.Lit943, "modulo"), Screen1.Lit8), Screen1.Lit944, "=");
       Object color;
       if (sameParity != Boolean.FALSE)
       {
@@ -139,7 +130,7 @@ public class Screen1$frame8$1frame9 extends ModuleBody
       }
       // The drawing procedure receives six arguments in this order: canvas, x, y, width, height,
       // color.
-      applyToArgs.applyN(new Object[] { drawProcedure, checkedCanvas, x, y, width, height, color });
+      Scheme.applyToArgs.applyN(new Object[] { drawProcedure, checkedCanvas, x, y, width, height, color });
       count = this.staticLink.$count;
       if ((count instanceof Package)) {
         checkedCount = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(Screen1.Lit930), " is not bound in the current context" }), "Unbound Variable");
