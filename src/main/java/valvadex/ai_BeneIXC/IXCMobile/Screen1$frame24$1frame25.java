@@ -28,7 +28,6 @@ public class Screen1$frame24$1frame25 extends ModuleBody {
     // Handles one square of the current row: either appends the pending empty count and the
     // piece symbol to $Fen, or counts the square as empty.
     void addSquare(Object $col) throws Throwable {
-        Screen1$frame24 staticLink = this.staticLink;
         // Every "instanceof Package" test in this method marks an unbound variable. It raises an
         // "Unbound Variable" runtime error instead of passing the marker on.
         Object columnName = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
@@ -67,8 +66,7 @@ public class Screen1$frame24$1frame25 extends ModuleBody {
                     != Boolean.FALSE) {
                 // The pending count is copied to $auxCounter before the reset below, so it is
                 // written exactly once, just ahead of this piece.
-                Screen1$frame24 frame = this.staticLink;
-                frame.$auxCounter = frame.$emptyCounter instanceof Package
+                this.staticLink.$auxCounter = this.staticLink.$emptyCounter instanceof Package
                         ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                         runtime.getDisplayRepresentation(Screen1.Lit1374), " is not bound in the current context"),
                         "Unbound Variable") : this.staticLink.$emptyCounter;

@@ -23,7 +23,7 @@ public class Screen1$frame30 extends ModuleBody {
 	final ModuleMethod isOnRank1Proc = new ModuleMethod(this, 54, null, 0);
 
 	static Object isWhitePawn() throws Throwable {
-		Object arg0 = runtime.getPropertyAndCheck(
+		Object picture = runtime.getPropertyAndCheck(
 				runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
 						LList.list2(
 								runtime.lookupGlobalVarInCurrentFormEnvironment(
@@ -35,11 +35,11 @@ public class Screen1$frame30 extends ModuleBody {
 		// Compares, as text, a property of the Screen1.Lit13 item at index Screen1.Lit60 against
 		// "wp.png".
 		return runtime.callYailPrimitive(strings.string$Eq$Qu,
-				LList.list2(arg0, "wp.png"), Screen1.Lit1490, "text=");
+				LList.list2(picture, "wp.png"), Screen1.Lit1490, "text=");
 	}
 
 	static Object isBlackPawn() throws Throwable {
-		Object arg0 = runtime.getPropertyAndCheck(
+		Object picture = runtime.getPropertyAndCheck(
 				runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
 						LList.list2(
 								runtime.lookupGlobalVarInCurrentFormEnvironment(
@@ -49,7 +49,7 @@ public class Screen1$frame30 extends ModuleBody {
 						Screen1.Lit1499, "select list item"), Screen1.Lit270,
 				Screen1.Lit362);
 		return runtime.callYailPrimitive(strings.string$Eq$Qu,
-				LList.list2(arg0, "bp.png"), Screen1.Lit1500, "text=");
+				LList.list2(picture, "bp.png"), Screen1.Lit1500, "text=");
 	}
 
 	Object isOnRank8() throws Throwable {

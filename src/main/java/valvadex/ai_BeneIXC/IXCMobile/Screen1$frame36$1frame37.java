@@ -29,7 +29,7 @@ public class Screen1$frame36$1frame37 extends ModuleBody {
 	 * row's text and acts on it unless it is "#".
 	 */
 	Object scanColumn(Object colNumber) throws Throwable {
-		Object arg0 = runtime.callYailPrimitive(
+		Object row = runtime.callYailPrimitive(
 				runtime.yail$Mnlist$Mnget$Mnitem,
 				LList.list2(
 						staticLink.$lstRows instanceof Package ? runtime
@@ -48,7 +48,7 @@ public class Screen1$frame36$1frame37 extends ModuleBody {
 																		: rowNumber),
 																		Screen1.Lit1839,
 																		"select list item");
-		Object arg1 = colNumber instanceof Package ? runtime
+		Object checkedColNumber = colNumber instanceof Package ? runtime
 				.signalRuntimeError(strings.stringAppend("The variable ",
 						runtime.getDisplayRepresentation(Screen1.Lit1840),
 						" is not bound in the current context"),
@@ -56,7 +56,7 @@ public class Screen1$frame36$1frame37 extends ModuleBody {
 		// $piece lives in the outer frame, so every column and row overwrites the same field. It
 		// keeps the last segment after the loop ends.
 		staticLink.$piece = runtime.callYailPrimitive(runtime.string$Mnsubstring,
-				LList.list3(arg0, arg1, Screen1.Lit84), Screen1.Lit1841, "segment");
+				LList.list3(row, checkedColNumber, Screen1.Lit84), Screen1.Lit1841, "segment");
 		Object result;
 
 		// A "#" cell skips the procedure call and both property copies, and returns Values.empty.
