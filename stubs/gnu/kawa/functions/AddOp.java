@@ -22,7 +22,7 @@ public class AddOp extends Procedure {
       Number arg = (Number) args[i];
       result = result instanceof IntNum && arg instanceof IntNum
           ? IntNum.make(result.longValue() + sign * arg.longValue())
-          : (Number) (result.doubleValue() + sign * arg.doubleValue());
+          : result.doubleValue() + sign * arg.doubleValue();
     }
     return result;
   }

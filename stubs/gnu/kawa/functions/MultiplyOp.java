@@ -15,7 +15,7 @@ public class MultiplyOp extends Procedure {
       Number factor = (Number) arg;
       result = result instanceof IntNum && factor instanceof IntNum
           ? IntNum.make(result.longValue() * factor.longValue())
-          : (Number) (result.doubleValue() * factor.doubleValue());
+          : result.doubleValue() * factor.doubleValue();
     }
     return result;
   }
